@@ -17,6 +17,7 @@ import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.umeng.analytics.MobclickAgent;
+import com.calnedex.dianlicheng.Const;
 import com.calnedex.dianlicheng.R;
 import com.calnedex.dianlicheng.fragment.adapter.MeiTuAdapter;
 import com.calnedex.dianlicheng.fragment.bean.MeiTuBean;
@@ -81,7 +82,7 @@ public class MeiTuFragment extends Fragment implements AdapterView.OnItemClickLi
     private void initdata(final int p) {
         listView.onRefreshStart();
         // p is the 1-based page number added to the query.
-        String listurl = "https://mapi.jschina.com.cn/v3/api/articles?column_id=ad3f17a02dfe46b182ee1963335e0451&hide_top=0&page=" + p + "&paiketype=0";
+        String listurl = Const.HTTP_MEITU + "/v3/api/articles?column_id=ad3f17a02dfe46b182ee1963335e0451&hide_top=0&page=" + p + "&paiketype=0";
         MyStringRequest request = new MyStringRequest(listurl,
                 // 成功回调
                 new Response.Listener<String>() {

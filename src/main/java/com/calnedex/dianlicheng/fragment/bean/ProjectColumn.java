@@ -1,0 +1,8 @@
+package com.calnedex.dianlicheng.fragment.bean;
+
+public class ProjectColumn {
+
+    private String id;
+
+    public String getId() { return id; }
+}

@@ -1,0 +1,11 @@
+package com.calnedex.dianlicheng.utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class WarnUtils {
+
+    public static void toast(Context context, String msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    }
+}
