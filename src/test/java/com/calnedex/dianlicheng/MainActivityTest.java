@@ -15,7 +15,6 @@ import android.widget.TextView;
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
-import com.calnedex.dianlicheng.fragment.bean.MeiTuBean;
 import com.calnedex.dianlicheng.fragment.bean.ProjectListDao;
 import com.calnedex.dianlicheng.fragment.ui.MeiTuActivity;
 import com.calnedex.dianlicheng.fragment.ui.ProTvListActivity;
@@ -106,9 +105,8 @@ public class MainActivityTest {
     }
 
     private String row(int position) {
-        Object item = list.getItemAtPosition(position);
-        return item instanceof MeiTuBean.DataBeanX.ArticleBean.DataBean ? ((MeiTuBean.DataBeanX.ArticleBean.DataBean) item).getTitle()
-                : ((TextView) list.getAdapter().getView(position, null, list)).getText().toString();
+        View view = list.getAdapter().getView(position, null, list);
+        return ((TextView) (view instanceof TextView ? view : view.findViewById(R.id.txt_title))).getText().toString();
     }
 
     private void show(int position) {
@@ -148,6 +146,8 @@ public class MainActivityTest {
         assertEquals("http://localhost/v/k1.mp4", playing(activity));
         tapRow(videos, 1);
         assertEquals("http://localhost/v/k2.mp4", playing(activity));
+        tapRow(activity.findViewById(R.id.recyclerView), 2);
+        waitFor(() -> rowText(videos, 0) == null);
     }
 
     @Test
@@ -199,6 +199,9 @@ public class MainActivityTest {
 
     @Test
     public void leavingTheScreenStopsThePlayer() throws Exception {
+        controller.pause().stop().destroy();
+        waitFor(() -> videos.getAdapter().getItemCount() == 2);
+        launch();
         loaded();
         ((JzvdStd) activity.findViewById(R.id.video_play)).startVideo();
         controller.pause();
@@ -236,6 +239,9 @@ public class MainActivityTest {
         waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("获取数据失败"));
         assertEquals("上拉加载更多", row(3));
         assertEquals("下拉刷新", row(0));
+        StubServer.start();
+        scrollToEnd();
+        waitFor(() -> list.getCount() == 5);
     }
 
     @Test

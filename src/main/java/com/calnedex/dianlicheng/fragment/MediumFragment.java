@@ -327,7 +327,7 @@ public class MediumFragment extends BaseFragment implements View.OnClickListener
                     if (speciallist != null && speciallist.getList() != null) {
                         videoList.addAll(speciallist.getList());
                         mediumTvRecyAdapter.notifyDataSetChanged();
-                        if (videoList != null && videoList.size() > 0) {
+                        if (videoList != null && videoList.size() > 0 && isAdded()) {
                             // The first video of the column starts loading straight away.
                             playVideo(videoList.get(0));
                         }
@@ -361,9 +361,9 @@ public class MediumFragment extends BaseFragment implements View.OnClickListener
 
 
                 if (res != null) {
-                    // The previous topic's videos leave the data as soon as its column list
-                    // arrives. The adapter is notified only once the new videos are added.
+                    // The previous topic's videos leave the list when its column list arrives.
                     videoList.clear();
+                    mediumTvRecyAdapter.notifyDataSetChanged();
 
                     Gson gson = new Gson();
                     Type type = new TypeToken<List<ProjectColumn>>() {

@@ -47,12 +47,14 @@ public class MeiTuFragment extends Fragment implements AdapterView.OnItemClickLi
     private MeiTuAdapter listAdapter;
     private int page = 1;
     private List imgList = new ArrayList();
+    private com.android.volley.RequestQueue queue;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is inflated once and reused when the fragment's view is recreated.
         if (mImage == null) {
             mImage = inflater.inflate(R.layout.fragment_project, container, false);
+            queue = Volley.newRequestQueue(getActivity());
         }
         return mImage;
     }
@@ -61,8 +63,7 @@ public class MeiTuFragment extends Fragment implements AdapterView.OnItemClickLi
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // Runs on each onActivityCreated. It sets a new adapter and loads the current page value
-        // again, which after load-more is no longer 1.
+        // Runs on each onActivityCreated. It sets a new adapter and loads page 1 again.
         if (mImage != null) {
             findViewById();
         }
@@ -75,6 +76,7 @@ public class MeiTuFragment extends Fragment implements AdapterView.OnItemClickLi
         listView.setOnRefreshListener(this);
         listAdapter = new MeiTuAdapter(getActivity(), voGlobal);
         listView.setAdapter(listAdapter);
+        page = 1;
         initdata(page);
 
     }
@@ -101,10 +103,13 @@ public class MeiTuFragment extends Fragment implements AdapterView.OnItemClickLi
                             listView.onLoadMoreComplete();
                         }
                         Gson gson = new Gson();
-                        MeiTuBean voglobale = gson.fromJson(s, type);
-                        // data, article and its data must all be non-null. A null body from
-                        // MyStringRequest would also fail here.
-                        voGlobal.addAll(voglobale.getData().getArticle().getData());
+                        try {
+                            MeiTuBean voglobale = gson.fromJson(s, type);
+                            voGlobal.addAll(voglobale.getData().getArticle().getData());
+                        } catch (Exception e) {
+                            page = Math.max(1, p - 1);
+                            WarnUtils.toast(getActivity(), "获取数据失败" + e);
+                        }
 
                         listAdapter.notifyDataSetChanged();
                     }
@@ -115,13 +120,14 @@ public class MeiTuFragment extends Fragment implements AdapterView.OnItemClickLi
                     public void onErrorResponse(VolleyError error) {
                         // Both indicators are ended because the failed request may have been a
                         // refresh or a load-more.
+                        page = Math.max(1, p - 1);
                         listView.onRefreshComplete();
                         listView.onLoadMoreComplete();
                         WarnUtils.toast(getActivity(), "获取数据失败" + error);
                     }
                 });
         // 添加到请求队列
-        Volley.newRequestQueue(getActivity()).add(request);
+        queue.add(request);
 
     }
 
@@ -171,7 +177,7 @@ public class MeiTuFragment extends Fragment implements AdapterView.OnItemClickLi
 
     @Override
     public void onLoadMore() {
-        // page is advanced before the request, so the load asks for the next page.
+        // page is advanced before the request, and set back if the request fails.
         page++;
         initdata(page);
     }
@@ -190,6 +196,7 @@ public class MeiTuFragment extends Fragment implements AdapterView.OnItemClickLi
     public void onRefresh() {
         // Items are cleared at once, and page 1's response clears them again before adding.
         voGlobal.clear();
+        listAdapter.notifyDataSetChanged();
         page = 1;
         initdata(page);
     }
