@@ -1,16 +1,10 @@
 package com.calnedex.dianlicheng.fragment;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import cn.jzvd.JzvdStd;
-
 import com.calnedex.dianlicheng.R;
-import com.calnedex.dianlicheng.view.image.ImageViewRoundOval;
 
 public class MediumFragment$$ViewBinder<T extends MediumFragment> implements ButterKnife.ViewBinder<T> {
     @Override
@@ -20,16 +14,16 @@ public class MediumFragment$$ViewBinder<T extends MediumFragment> implements But
 
         // castView checks each view against the field's declared type, so a mismatched view class
         // in the layout fails at bind time.
-        target.recyclerView = (RecyclerView) finder.castView(finder.<View>findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'");
-        target.tvRecyclerView = (RecyclerView) finder.castView(finder.<View>findRequiredView(source, R.id.tv_recyclerView, "field 'tvRecyclerView'"), R.id.tv_recyclerView, "field 'tvRecyclerView'");
-        target. ivTv = (ImageView) finder.castView(finder.<View>findRequiredView(source, R.id.iv_tv, "field 'ivTv'"), R.id.iv_tv, "field 'ivTv'");
-        target.ivMeduim = (ImageView) finder.castView(finder.<View>findRequiredView(source, R.id.iv_meduim, "field 'ivMeduim'"), R.id.iv_meduim, "field 'ivMeduim'");
-        target.ivNewspaper = (ImageView) finder.castView(finder.<View>findRequiredView(source, R.id.iv_newspaper, "field 'ivNewspaper'"), R.id.iv_newspaper, "field 'ivNewspaper'");
+        target.recyclerView = finder.castView(finder.<View>findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'");
+        target.tvRecyclerView = finder.castView(finder.<View>findRequiredView(source, R.id.tv_recyclerView, "field 'tvRecyclerView'"), R.id.tv_recyclerView, "field 'tvRecyclerView'");
+        target.ivTv = finder.castView(finder.<View>findRequiredView(source, R.id.iv_tv, "field 'ivTv'"), R.id.iv_tv, "field 'ivTv'");
+        target.ivMeduim = finder.castView(finder.<View>findRequiredView(source, R.id.iv_meduim, "field 'ivMeduim'"), R.id.iv_meduim, "field 'ivMeduim'");
+        target.ivNewspaper = finder.castView(finder.<View>findRequiredView(source, R.id.iv_newspaper, "field 'ivNewspaper'"), R.id.iv_newspaper, "field 'ivNewspaper'");
 
-        target.txtAcmore = (TextView) finder.castView(finder.<View>findRequiredView(source, R.id.txt_acmore, "field 'txtAcmore'"), R.id.txt_acmore, "field 'txtAcmore'");
-        target.ivProLeft = (ImageViewRoundOval) finder.castView(finder.<View>findRequiredView(source, R.id.iv_pro_left, "field 'ivProLeft'"), R.id.iv_pro_left, "field 'ivProLeft'");
-        target.ivProRight = (ImageViewRoundOval) finder.castView(finder.<View>findRequiredView(source, R.id.iv_pro_right, "field 'ivProRight'"), R.id.iv_pro_right, "field 'ivProRight'");
-        target.videoPlay = (JzvdStd) finder.castView(finder.<View>findRequiredView(source, R.id.video_play, "field 'videoPlay'"), R.id.video_play, "field 'videoPlay'");
+        target.txtAcmore = finder.castView(finder.<View>findRequiredView(source, R.id.txt_acmore, "field 'txtAcmore'"), R.id.txt_acmore, "field 'txtAcmore'");
+        target.ivProLeft = finder.castView(finder.<View>findRequiredView(source, R.id.iv_pro_left, "field 'ivProLeft'"), R.id.iv_pro_left, "field 'ivProLeft'");
+        target.ivProRight = finder.castView(finder.<View>findRequiredView(source, R.id.iv_pro_right, "field 'ivProRight'"), R.id.iv_pro_right, "field 'ivProRight'");
+        target.videoPlay = finder.castView(finder.<View>findRequiredView(source, R.id.video_play, "field 'videoPlay'"), R.id.video_play, "field 'videoPlay'");
     }
 
     @Override
