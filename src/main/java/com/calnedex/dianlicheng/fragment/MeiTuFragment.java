@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import com.android.volley.NetworkResponse;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
@@ -47,7 +48,7 @@ public class MeiTuFragment extends Fragment implements AdapterView.OnItemClickLi
     private MeiTuAdapter listAdapter;
     private int page = 1;
     private List imgList = new ArrayList();
-    private com.android.volley.RequestQueue queue;
+    private RequestQueue queue;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -70,7 +71,7 @@ public class MeiTuFragment extends Fragment implements AdapterView.OnItemClickLi
     }
 
     private void findViewById() {
-        listView = (ViewPaperListView) mImage.findViewById(R.id.list_view);
+        listView = mImage.findViewById(R.id.list_view);
         listView.setOnItemClickListener(this);
         listView.setOnLoadMoreListener(this);
         listView.setOnRefreshListener(this);
@@ -91,7 +92,7 @@ public class MeiTuFragment extends Fragment implements AdapterView.OnItemClickLi
                     @Override
                     public void onResponse(String s) {
 
-                        java.lang.reflect.Type type = new TypeToken<MeiTuBean>() {
+                        Type type = new TypeToken<MeiTuBean>() {
                         }.getType();
                         // Page 1 clears the items and ends the refresh indicator, while other
                         // pages end load-more. Clearing happens only when the response arrives, so
@@ -104,8 +105,8 @@ public class MeiTuFragment extends Fragment implements AdapterView.OnItemClickLi
                         }
                         Gson gson = new Gson();
                         try {
-                            MeiTuBean voglobale = gson.fromJson(s, type);
-                            voGlobal.addAll(voglobale.getData().getArticle().getData());
+                            MeiTuBean meiTuBean = gson.fromJson(s, type);
+                            voGlobal.addAll(meiTuBean.getData().getArticle().getData());
                         } catch (Exception e) {
                             page = Math.max(1, p - 1);
                             WarnUtils.toast(getActivity(), "获取数据失败" + e);
