@@ -34,8 +34,8 @@ public class ProTvListActivity extends Activity {
         setContentView(R.layout.activity_pro_tv_list);
         ProjectListDao project = (ProjectListDao) getIntent().getSerializableExtra("project");
         setTitle(project.getTitle());
-        videoPlay = (JzvdStd) findViewById(R.id.video_play);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        videoPlay = findViewById(R.id.video_play);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mediumTvRecyAdapter = new MediumTvRecyAdapter(this, videoList);
         recyclerView.setAdapter(mediumTvRecyAdapter);

@@ -26,7 +26,7 @@ public class RadioActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_radio);
-        final JzvdStd videoPlay = (JzvdStd) findViewById(R.id.video_play);
+        final JzvdStd videoPlay = findViewById(R.id.video_play);
         List<String> titles = new ArrayList<>();
         for (AppConfigBean.Module module : HandApplication.getInstance().appConfigBean.getModules()) {
             if (module.getTitle().equals("广播") && module.getChannel() != null) {
@@ -36,7 +36,7 @@ public class RadioActivity extends Activity {
         for (AppConfigBean.Module.Channel item : channel) {
             titles.add(item.getTitle());
         }
-        ListView listView = (ListView) findViewById(R.id.list_view);
+        ListView listView = findViewById(R.id.list_view);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
