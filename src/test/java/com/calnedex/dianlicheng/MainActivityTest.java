@@ -152,11 +152,13 @@ public class MainActivityTest {
 
     @Test
     public void newspaperOpensTheConfiguredLinkOrWarns() throws Exception {
+        loaded();
         WebviewActivity web = tap(R.id.iv_newspaper, WebviewActivity.class);
         assertEquals("数字报", web.getTitle());
         assertEquals("http://localhost/newspaper", shadowOf((WebView) ((ViewGroup) web.findViewById(android.R.id.content)).getChildAt(0)).getLastLoadedUrl());
         HandApplication.getInstance().appConfigBean.getModules().removeIf(module -> module.getTitle().equals("数字报"));
         launch();
+        loaded();
         activity.findViewById(R.id.iv_newspaper).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("数字报暂未配置", ShadowToast.getTextOfLatestToast());
@@ -181,6 +183,7 @@ public class MainActivityTest {
 
     @Test
     public void moreListsAllTopicsAndATapOpensOne() throws Exception {
+        loaded();
         ProjectActivity all = tap(R.id.txt_acmore, ProjectActivity.class);
         RecyclerView topics = (RecyclerView) ((ViewGroup) all.findViewById(android.R.id.content)).getChildAt(0);
         waitFor(() -> rowText(topics, 2) != null);
@@ -189,7 +192,8 @@ public class MainActivityTest {
     }
 
     @Test
-    public void radioListsTheConfiguredChannelsAndATapSetsOneUp() {
+    public void radioListsTheConfiguredChannelsAndATapSetsOneUp() throws Exception {
+        loaded();
         RadioActivity radio = tap(R.id.iv_meduim, RadioActivity.class);
         ListView channels = radio.findViewById(R.id.list_view);
         assertEquals("音乐频道", channels.getItemAtPosition(1));
