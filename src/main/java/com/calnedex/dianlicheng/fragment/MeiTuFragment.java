@@ -9,12 +9,10 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import com.android.volley.NetworkResponse;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.umeng.analytics.MobclickAgent;
@@ -23,6 +21,7 @@ import com.calnedex.dianlicheng.R;
 import com.calnedex.dianlicheng.fragment.adapter.MeiTuAdapter;
 import com.calnedex.dianlicheng.fragment.bean.MeiTuBean;
 import com.calnedex.dianlicheng.fragment.ui.MeiTuActivity;
+import com.calnedex.dianlicheng.tools.VolleyHttpRequest;
 import com.calnedex.dianlicheng.utils.ActivityUtils;
 import com.calnedex.dianlicheng.utils.WarnUtils;
 import com.calnedex.dianlicheng.view.PullRefreshListView;
@@ -48,14 +47,12 @@ public class MeiTuFragment extends Fragment implements AdapterView.OnItemClickLi
     private MeiTuAdapter listAdapter;
     private int page = 1;
     private List imgList = new ArrayList();
-    private RequestQueue queue;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is inflated once and reused when the fragment's view is recreated.
         if (mImage == null) {
             mImage = inflater.inflate(R.layout.fragment_project, container, false);
-            queue = Volley.newRequestQueue(getActivity());
         }
         return mImage;
     }
@@ -128,7 +125,7 @@ public class MeiTuFragment extends Fragment implements AdapterView.OnItemClickLi
                     }
                 });
         // 添加到请求队列
-        queue.add(request);
+        VolleyHttpRequest.add(request);
 
     }
 

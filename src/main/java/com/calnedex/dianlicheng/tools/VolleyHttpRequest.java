@@ -1,5 +1,6 @@
 package com.calnedex.dianlicheng.tools;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -11,11 +12,16 @@ public class VolleyHttpRequest {
 
     private static RequestQueue queue;
 
-    public static void String_request(String url, final VolleyHandler<String> handler) {
+    /** Adds the request to the one queue that the whole app shares. */
+    public static void add(Request<?> request) {
         if (queue == null) {
             queue = Volley.newRequestQueue(HandApplication.getInstance());
         }
-        queue.add(new StringRequest(url, new Response.Listener<String>() {
+        queue.add(request);
+    }
+
+    public static void String_request(String url, final VolleyHandler<String> handler) {
+        add(new StringRequest(url, new Response.Listener<String>() {
             @Override
             public void onResponse(String res) {
                 handler.reqSuccess(res);
